@@ -65,7 +65,7 @@ public class WeatherFragment extends Fragment {
 	 * Set to true by the first successful forecast. The timer thread polls it to decide when to
 	 * hide the logo.
 	 */
-	boolean closeLogo=false;
+	volatile boolean closeLogo=false;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class WeatherFragment extends Fragment {
 		return view;
 	}
 	Timer timer;
-	boolean isClose=true;
+	volatile boolean isClose=true;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
