@@ -1,8 +1,14 @@
 package ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.test_periscopedemo.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +61,29 @@ public abstract class AppTest {
 
 	MainActivity startMain() {
 		return start(Robolectric.buildActivity(MainActivity.class));
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Fills in LoginActivity as MeFragment's login button opens it and taps the given button. */
+	LoginActivity openLogin(MainActivity main, String name, String psw, int button) {
+		main.findViewById(R.id.iBtn_Login).performClick();
+		LoginActivity login = start(Robolectric.buildActivity(LoginActivity.class,
+				shadowOf(main).getNextStartedActivityForResult().intent));
+		((EditText) login.findViewById(R.id.et_login_userName)).setText(name);
+		((EditText) login.findViewById(R.id.et_login_psw)).setText(psw);
+		login.findViewById(button).performClick();
+		return login;
+	}
+
+	/** Registers through LoginActivity and hands its result back to MainActivity. */
+	void register(MainActivity main, String name) throws InterruptedException {
+		LoginActivity login = openLogin(main, name, "123", R.id.btn_regist);
+		assertTrue(idleUntil(login::isFinishing));
+		shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds, for up to 10 s; false if it never does. */
