@@ -46,7 +46,7 @@ public class AppServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/web/LoginServlet", exchange -> {
 			Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-			answer(exchange, 200, login(form));
+			answer(exchange, 200, loginServlet(form));
 		});
 		server.createContext("/weatherinfo/GetMoreWeather", exchange -> {
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
@@ -64,7 +64,7 @@ public class AppServer {
 		server.stop(0);
 	}
 
-	private synchronized String login(Map<String, String> form) {
+	private synchronized String loginServlet(Map<String, String> form) {
 		String userName = form.get("userName");
 		String style = String.valueOf(form.get("style"));
 		switch (style) {
