@@ -53,10 +53,6 @@ public class MeFragmentTest extends AppTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	private static String text(View row, int id) {
-		return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** The server's getAddr answer for a user, asked for directly. */
 	private String addressesOnServer(String userName) {
 		try {
