@@ -5,6 +5,7 @@ import adapter.ListAdapter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.example.test_periscopedemo.R;
 import com.lidroid.xutils.HttpUtils;
@@ -53,6 +54,7 @@ public class ListAddrActivity extends Activity{
 			@Override
 			public void onFailure(HttpException arg0, String msg) {
 				System.out.println("onFailure="+msg);
+				Toast.makeText(ListAddrActivity.this, "服务器端无法连接...", 2).show();
 			}
 			/**
 			 * 请求成功，把返回的字符串解析成地址列表

@@ -130,6 +130,9 @@ public class LocationFragment extends Fragment implements View.OnClickListener{
 				addr = location.getAddrStr();
 				tv_addr.setText("定位地址："+addr);
 				//设置Marker覆盖物
+				if(mMarkerD != null){
+					mMarkerD.remove();
+				}
 				LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
 				OverlayOptions ooD = new MarkerOptions().position(latLng).icons(giflist)

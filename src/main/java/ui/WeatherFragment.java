@@ -177,7 +177,8 @@ public class WeatherFragment extends Fragment {
 
 	/**
 	 * Parses the weatherType=0 reply. temp1..temp3 are "low~top" strings: "3~10" gives low "3" and
-	 * top "10". On a JSONException it returns the entries built so far, possibly fewer than three.
+	 * top "10". On a JSONException, or a temp without "~", it returns the entries built so far, possibly
+	 * fewer than three.
 	 */
 	public List<Weather> json(String json) {
 		List<Weather> weatherList = new ArrayList<Weather>();
@@ -193,7 +194,7 @@ public class WeatherFragment extends Fragment {
 				weather.setWeather(contentObject.getString("weather" + i));
 				weatherList.add(weather);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		return weatherList;
@@ -246,6 +247,11 @@ public class WeatherFragment extends Fragment {
 								@Override
 								public void onSuccess(ResponseInfo<String> arg0) {
 									List<Weather> weatherList = json(arg0.result);
+									// A reply short of three days counts as a failed request.
+									if(weatherList.size()<3){
+										System.out.println("获取天气json失败");
+										return;
+									}
 									tv_style.setText(weatherList.get(0).getWeather());// 天气
 									tv_toDay_tempTop.setText(weatherList.get(0).getToptemp());// today
 									tv_toDay_tempBottom.setText(weatherList.get(0).getLowtemp());// today
@@ -282,6 +288,11 @@ public class WeatherFragment extends Fragment {
 					@Override
 					public void onSuccess(ResponseInfo<String> arg0) {
 						Weather weather = json1(arg0.result);
+						// time is the last key read, so without it the reply was incomplete.
+						if(weather.getGxtime()==null){
+							System.out.println("获取天气json失败");
+							return;
+						}
 						tv_temp.setText(weather.getTemp());// 实时温度
 						tv_wdAndws.setText(weather.getWind() + weather.getWindfl());// 风
 						tv_sd.setText("湿度：" + weather.getSd());// 湿度
@@ -307,5 +318,6 @@ public class WeatherFragment extends Fragment {
 			isClose=false;
 		}
 		timer.cancel();
+		mLocationClient.stop();
 	}
 }

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.example.test_periscopedemo.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +56,36 @@ public class WeatherFragmentTest extends AppTest {
 		assertEquals(R.drawable.weather_duoyun64, icon(main, R.id.iv_toDayStyle));
 		assertEquals(R.drawable.weather_xiaoyu64, icon(main, R.id.iv_nextDayStyle));
 		assertEquals(R.drawable.weather_qing64, icon(main, R.id.iv_afterDayStyle));
+	}
+
+	@Test
+	public void hidesTheLogoWhenTheForecastComesAfterTheTimerStarted() throws Exception {
+		fix(HANGZHOU);
+		MainActivity main = startMain();
+		Thread.sleep(4000);
+		assertTrue(idleUntil(() -> main.findViewById(R.id.iv_logo).getVisibility() == View.GONE));
+	}
+
+	@Test
+	public void anIncompleteWeatherReplyIsTakenAsAFailure() throws Exception {
+		AtomicInteger served = new AtomicInteger();
+		HttpServer weather = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		weather.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("{\"weatherinfo\":{}}".getBytes());
+			exchange.close();
+			served.incrementAndGet();
+		});
+		weather.start();
+		System.setProperty("http.proxyPort", String.valueOf(weather.getAddress().getPort()));
+		fix(HANGZHOU);
+		MainActivity main = startMain();
+		assertTrue(idleUntil(() -> served.get() == 2));
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		weather.stop(0);
+		assertEquals("  ", text(main, R.id.tv_toDay_tempTop) + " " + text(main, R.id.tv_wdAndws) + " "
+				+ text(main, R.id.tv_weatherTime));
 	}
 
 	private static int icon(MainActivity main, int id) {

@@ -11,11 +11,12 @@ import java.util.List;
 /**
  * start() hands each registered listener, on the main looper, the fix that the system properties
  * location.latitude, location.longitude, location.radius, location.addr and location.city give.
- * Without location.latitude there is no fix and nothing is delivered.
+ * Without location.latitude there is no fix and nothing is delivered; after stop() neither.
  */
 public class LocationClient {
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option;
+	private boolean started;
 
 	public LocationClient(Context context) {
 	}
@@ -30,6 +31,7 @@ public class LocationClient {
 
 	public void start() {
 		String latitude = System.getProperty("location.latitude");
+		started = true;
 		if (latitude == null) {
 			return;
 		}
@@ -41,9 +43,15 @@ public class LocationClient {
 			@Override
 			public void run() {
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
-					listener.onReceiveLocation(location);
+					if (started) {
+						listener.onReceiveLocation(location);
+					}
 				}
 			}
 		});
+	}
+
+	public void stop() {
+		started = false;
 	}
 }

@@ -28,7 +28,7 @@ public class BaiduMap {
 	}
 
 	public Marker addOverlay(OverlayOptions options) {
-		Marker marker = new Marker((MarkerOptions) options);
+		Marker marker = new Marker((MarkerOptions) options, overlays);
 		overlays.add(marker);
 		return marker;
 	}
