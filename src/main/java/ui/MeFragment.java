@@ -74,10 +74,10 @@ public class MeFragment extends Fragment implements View.OnClickListener{
 			break;
 		case R.id.layout_gpsAddr:
 			System.out.println("layout_gpsAddr");
-			// An empty userName means not logged in, so a toast (duration 1, the long toast) is
-			// shown instead of opening the list.
+			// An empty userName means not logged in, so a long toast is shown instead of opening
+			// the list.
 			if(userName.equals("")){
-				Toast.makeText(getActivity(), "请登录后再查询", 1).show();
+				Toast.makeText(getActivity(), "请登录后再查询", Toast.LENGTH_LONG).show();
 			}else{
 				Intent intent2=new Intent(getActivity(),ListAddrActivity.class);
 				intent2.putExtra("userName", userName);
