@@ -59,11 +59,10 @@ public class ListAddrActivity extends Activity{
 			/**
 			 * 请求成功，把返回的字符串解析成地址列表
 			 */
-			@SuppressWarnings("unchecked")
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				System.out.println("onSuccess="+arg0.result);
-				addrLists = (List<AddrVo>) GsonToolsClient.getTLists(arg0.result, AddrVo.class);
+				addrLists = GsonToolsClient.getTLists(arg0.result, AddrVo.class);
 				listAdapter = new ListAdapter(ListAddrActivity.this,addrLists);
 				listView.setAdapter(listAdapter);
 				
