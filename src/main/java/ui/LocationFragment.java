@@ -148,9 +148,8 @@ public class LocationFragment extends Fragment implements View.OnClickListener{
 				//第一次定位时把地图移到当前位置
 				if(isFirstLoc){
 					isFirstLoc=false;
-					LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
 					builder = new MapStatus.Builder();
-					builder.target(ll).zoom(16f);
+					builder.target(latLng).zoom(16f);
 					mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 				}
 				break;

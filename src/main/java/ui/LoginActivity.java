@@ -69,8 +69,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			userName = et_login_userName.getText().toString();
 			System.out.println("用户名="+userName);
 			String psw = et_login_psw.getText().toString();
-			String style = "register";
-			registORlogin(userName, psw, style);
+			registORlogin(userName, psw, "register");
 			System.out.println("LoginActivity-->注册按钮");
 		}
 		//登录按钮
@@ -79,8 +78,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			userName = et_login_userName.getText().toString();
 			System.out.println("用户名="+userName);
 			String psw = et_login_psw.getText().toString();
-			String style = "login";
-			registORlogin(userName, psw, style);
+			registORlogin(userName, psw, "login");
 		}
 		if(v.getId()==R.id.rl_login_back){
 			finish();

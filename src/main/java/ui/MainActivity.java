@@ -76,13 +76,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private void upDataFragment() {
 		mFragements = new ArrayList<Fragment>();
 
-		Fragment mTab01 = new WeatherFragment();
-		Fragment mTab02 = new LocationFragment();
-		Fragment mTab03 = new MeFragment();
-
-		mFragements.add(mTab01);
-		mFragements.add(mTab02);
-		mFragements.add(mTab03);
+		mFragements.add(new WeatherFragment());
+		mFragements.add(new LocationFragment());
+		mFragements.add(new MeFragment());
 
 		mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
