@@ -104,7 +104,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			public void onSuccess(ResponseInfo<String> arg0) {
 				System.out.println("onSuccess="+arg0.result);
 				if("添加用户成功".equals(arg0.result)||"成功登录".equals(arg0.result)){
-					opentMainActivity(userName);
+					openMainActivity(userName);
 				}else{
 					Toast.makeText(LoginActivity.this, arg0.result, 2).show();
 				}
@@ -112,7 +112,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			}
 		});
 	}
-	private void opentMainActivity(String userName) {
+	private void openMainActivity(String userName) {
 		Intent intent = new Intent();
 		intent.putExtra("userName", userName);
 		setResult(Activity.RESULT_OK, intent);

@@ -25,7 +25,7 @@ import java.util.List;
 public class MainActivity extends FragmentActivity implements View.OnClickListener {
 	private ViewPager mViewPager;
 	private FragmentPagerAdapter mAdapter;
-	private List<Fragment> mFragements;
+	private List<Fragment> mFragments;
 	private LinearLayout mWeatherLayout, mLocationLayout, mTabMe,layout_bottom;
 	private ImageButton mWeatherImg, mLocationImg, mMeImg;
 	private TextView tv_weather, tv_location, tv_me;
@@ -74,21 +74,21 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * onPageSelected and onClick rely on.
 	 */
 	private void upDataFragment() {
-		mFragements = new ArrayList<Fragment>();
+		mFragments = new ArrayList<Fragment>();
 
-		mFragements.add(new WeatherFragment());
-		mFragements.add(new LocationFragment());
-		mFragements.add(new MeFragment());
+		mFragments.add(new WeatherFragment());
+		mFragments.add(new LocationFragment());
+		mFragments.add(new MeFragment());
 
 		mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public int getCount() {
-				return mFragements.size();
+				return mFragments.size();
 			}
 
 			@Override
 			public Fragment getItem(int arg0) {
-				return mFragements.get(arg0);
+				return mFragments.get(arg0);
 			}
 		};
 		mViewPager.setAdapter(mAdapter);
@@ -97,7 +97,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			@Override
 			public void onPageSelected(int page) {
 				// Reset every tab first so that exactly one tab shows the pressed state.
-				reseImgs();
+				resetImgs();
 				switch (page) {
 				case 0:
 					mWeatherImg.setImageResource(R.drawable.icon40_press);
@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	}
 
-	private void reseImgs() {
+	private void resetImgs() {
 		mWeatherImg.setImageResource(R.drawable.icon40_normal);
 		mLocationImg.setImageResource(R.drawable.location40_normal);
 		mMeImg.setImageResource(R.drawable.me_normal);
@@ -146,19 +146,19 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// already shown leaves the page unchanged and so fires no selection event.
 		switch (v.getId()) {
 		case R.id.weatherLayout:
-			reseImgs();
+			resetImgs();
 			mWeatherImg.setImageResource(R.drawable.icon40_press);
 			tv_weather.setTextColor(getResources().getColor(R.color.weather));
 			mViewPager.setCurrentItem(0);
 			break;
 		case R.id.locationLayout:
-			reseImgs();
+			resetImgs();
 			mLocationImg.setImageResource(R.drawable.location40_press);
 			tv_location.setTextColor(getResources().getColor(R.color.location));
 			mViewPager.setCurrentItem(1);
 			break;
 		case R.id.meLayout:
-			reseImgs();
+			resetImgs();
 			mMeImg.setImageResource(R.drawable.me_presse);
 			tv_me.setTextColor(getResources().getColor(R.color.me));
 			mViewPager.setCurrentItem(2);

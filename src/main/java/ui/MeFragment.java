@@ -34,7 +34,7 @@ public class MeFragment extends Fragment implements View.OnClickListener{
 	/**
 	 * Request code passed to startActivityForResult and matched again in onActivityResult.
 	 */
-	public static final int REQUSET=1;
+	public static final int REQUEST=1;
 	HttpUtils http;
 	RequestParams params;
 	String userName="";
@@ -70,7 +70,7 @@ public class MeFragment extends Fragment implements View.OnClickListener{
 		case R.id.iBtn_Login:
 			System.out.println("点击登录/注册按钮");
 			Intent intent=new Intent(getActivity(),LoginActivity.class);
-			startActivityForResult(intent, REQUSET);
+			startActivityForResult(intent, REQUEST);
 			break;
 		case R.id.layout_gpsAddr:
 			System.out.println("layout_gpsAddr");
@@ -94,7 +94,7 @@ public class MeFragment extends Fragment implements View.OnClickListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		//requestCode标示请求的标示   
 		//resultCode表示有数据
-		if(requestCode==REQUSET){
+		if(requestCode==REQUEST){
 			if(resultCode==getActivity().RESULT_OK)
 			{
 				 userName=data.getStringExtra("userName"); 

@@ -55,7 +55,7 @@ public class WeatherFragment extends Fragment {
 	// 天气预报的时间
 	private TextView tv_weatherTime;
 	private ImageView iv_toDayStyle, iv_nextDayStyle, iv_afterDayStyle,
-			iv_weatherStryle;
+			iv_weatherStyle;
 	RequestParams params;
 	String url = "http://203.0.113.10:8328/web/LoginServlet";
 	private JSONObject obj;
@@ -168,7 +168,7 @@ public class WeatherFragment extends Fragment {
 		tv_afterDay_tempBottom = (TextView) view
 				.findViewById(R.id.tv_afterDay_tempBottom);
 		tv_afterDayStyle = (TextView) view.findViewById(R.id.tv_afterDayStyle);
-		iv_weatherStryle = (ImageView) view.findViewById(R.id.iv_weatherStyle);
+		iv_weatherStyle = (ImageView) view.findViewById(R.id.iv_weatherStyle);
 		iv_toDayStyle = (ImageView) view.findViewById(R.id.iv_toDayStyle);
 		iv_nextDayStyle = (ImageView) view.findViewById(R.id.iv_nextDayStyle);
 		iv_afterDayStyle = (ImageView) view.findViewById(R.id.iv_afterDayStyle);
@@ -257,7 +257,7 @@ public class WeatherFragment extends Fragment {
 									tv_toDayStyle.setText(weatherList.get(0).getWeather());// today
 									iv_toDayStyle.setImageBitmap(content.getBitmap2String64(weatherList.get(0).getWeather()));// today
 
-									iv_weatherStryle.setImageBitmap(content.getBitmap2String(weatherList.get(0).getWeather()));
+									iv_weatherStyle.setImageBitmap(content.getBitmap2String(weatherList.get(0).getWeather()));
 									
 									tv_nextDay_tempTop.setText(weatherList.get(1).getToptemp());// nexyday
 									tv_nextDay_tempBottom.setText(weatherList.get(1).getLowtemp());// nexyday
@@ -298,7 +298,7 @@ public class WeatherFragment extends Fragment {
 						// Replaces the 'T' between date and time with a space before computing the
 						// age of the report.
 						String nowTime = weather.getGxtime().replace("T", " ");
-						String dateLast = Content.getLastMsgTimeVsNowTiem(nowTime);
+						String dateLast = Content.getLastMsgTimeVsNowTime(nowTime);
 						tv_weatherTime.setText("天气预报时间：" +dateLast+" 前");//时间
 					}
 				});

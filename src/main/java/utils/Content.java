@@ -57,7 +57,7 @@ public class Content {
 	 * How long ago a "yyyy-MM-dd HH:mm:ss" time was: "5分钟" under an hour, "3小时" under a day,
 	 * else "2天"; an unreadable time gives "".
 	 */
-	public static String getLastMsgTimeVsNowTiem(String time) {
+	public static String getLastMsgTimeVsNowTime(String time) {
 		Date last;
 		try {
 			last = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);

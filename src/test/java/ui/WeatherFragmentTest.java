@@ -97,9 +97,9 @@ public class WeatherFragmentTest extends AppTest {
 	public void timeAgoLunarDatesAndUnknownCities() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		long now = System.currentTimeMillis();
-		assertEquals("5分钟", Content.getLastMsgTimeVsNowTiem(format.format(new Date(now - 5 * 60000 - 1000))));
-		assertEquals("3小时", Content.getLastMsgTimeVsNowTiem(format.format(new Date(now - 3 * 3600000 - 1000))));
-		assertEquals("2天", Content.getLastMsgTimeVsNowTiem(format.format(new Date(now - 50 * 3600000L))));
+		assertEquals("5分钟", Content.getLastMsgTimeVsNowTime(format.format(new Date(now - 5 * 60000 - 1000))));
+		assertEquals("3小时", Content.getLastMsgTimeVsNowTime(format.format(new Date(now - 3 * 3600000 - 1000))));
+		assertEquals("2天", Content.getLastMsgTimeVsNowTime(format.format(new Date(now - 50 * 3600000L))));
 
 		assertEquals("甲辰年正月初一", new Lunar(new GregorianCalendar(2024, Calendar.FEBRUARY, 10)).toString());
 		assertEquals("甲辰年正月二十", new Lunar(new GregorianCalendar(2024, Calendar.FEBRUARY, 29)).toString());
